@@ -326,6 +326,7 @@ public class ChooseTower extends Canvas implements IButtonInterface
 			if(mStarCount>=40+((mRectCounter-1)*20))
 			{
 				mStarCount-=40+((mRectCounter-1)*20);
+				FileHandler.WriteData("Star", String.valueOf(mStarCount));
 				mSelectBg=mRectCounter+1;
 				FileHandler.WriteData("Level"+(mRectCounter+1)+".txt", "Y");
 			}

@@ -380,7 +380,6 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
     }
 
     public void MMITSoundPlayCompleted(int aNumber) {
-        throw new UnsupportedOperationException("Not supported yet.");
     }
 
     public void SwipeNotificationLeftToRight() {
