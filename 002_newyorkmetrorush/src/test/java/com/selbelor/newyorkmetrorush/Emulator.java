@@ -1,5 +1,7 @@
 package com.selbelor.newyorkmetrorush;
 
+import com.selbelor.utilities.MMITMidlet.MMITMainMidlet;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -9,7 +11,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
@@ -124,6 +125,35 @@ public class Emulator {
             }
         }
         fail("no command " + aLabel + " on " + current());
+    }
+
+    /**
+     * Paints the current screen into an image of the screen's size, as the device does.
+     */
+    public static Image screenshot() {
+        Image image = Image.createImage(MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight());
+        display().paint(image.getGraphics());
+        return image;
+    }
+
+    public static int pixel(Image aImage, int aX, int aY) {
+        int[] rgb = new int[1];
+        aImage.getRGB(rgb, 0, 1, aX, aY, 1, 1);
+        return rgb[0] & 0xFFFFFF;
+    }
+
+    /**
+     * Puts a player in place of the game's SoundPlayer that only records what it is asked to play.
+     */
+    public static List<String> spySounds() {
+        List<String> sounds = new Vector<>();
+        MainMIDlet.mSoundPlayer = new SoundPlayer(MainMIDlet.mMaintMidletS) {
+
+            public void playSoundMP3(String aResource, int aLoopCount) {
+                sounds.add(aResource);
+            }
+        };
+        return sounds;
     }
 
     /**
