@@ -133,9 +133,10 @@ public class GamePause extends Canvas implements IButtonInterface,
                                 mMainMIDlet.StartMainCanvas();
                                 break;
                         case BUTTON_NEWGAME:
-                                // New game clears the shared score before starting. Resume keeps
-                                // the score.
+                                // New game clears the shared score and the saved one, which the
+                                // game canvas reads back, before starting. Resume keeps the score.
                                 MainMIDlet.mGameScore = 0;
+                                FileHandler.WriteData("ScorePlay", "0");
                                 mMainMIDlet.StartMainCanvas();
                                 break;
                         case BUTTON_RATEUS:

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import javax.microedition.lcdui.Command;
@@ -82,34 +83,56 @@ public class Emulator {
      * Waits until a screen of the given class is current and its events are handled.
      */
     public static <T> T waitFor(Class<T> aScreen) throws InterruptedException {
-        for (int i = 0; i < 300 && !aScreen.isInstance(current()); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue("expected " + aScreen.getSimpleName() + " but was " + current(), aScreen.isInstance(current()));
+        await(aScreen.getSimpleName(), () -> aScreen.isInstance(current()));
         idle();
         return aScreen.cast(current());
     }
 
     /**
-     * Waits until the events queued so far are handled.
+     * Waits up to fifteen seconds for the condition to hold.
      */
-    public static void idle() throws InterruptedException {
-        CountDownLatch handled = new CountDownLatch(1);
-        display().getDisplay().callSerially(handled::countDown);
-        assertTrue(handled.await(5, TimeUnit.SECONDS));
+    public static void await(String aWhat, BooleanSupplier aCondition) throws InterruptedException {
+        for (int i = 0; i < 300 && !aCondition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("expected " + aWhat + " (current: " + current() + ")", aCondition.getAsBoolean());
     }
 
+    /**
+     * Waits until the events queued so far are handled, and those they queue in turn (a screen
+     * change queues the new screen's show, which queues the old screen's hide). An ended MIDlet
+     * handles none.
+     */
+    public static void idle() throws InterruptedException {
+        for (int depth = 0; depth < 3; depth++) {
+            CountDownLatch handled = new CountDownLatch(1);
+            display().getDisplay().callSerially(handled::countDown);
+            assertTrue(handled.await(5, TimeUnit.SECONDS) || ended());
+        }
+    }
+
+    /**
+     * A tap: the release comes once the press is handled, as a finger's does.
+     */
     public static void tap(int aX, int aY) throws InterruptedException {
+        press(aX, aY);
+        release(aX, aY);
+    }
+
+    public static void press(int aX, int aY) throws InterruptedException {
         display().pointerPressed(aX, aY);
+        idle();
+    }
+
+    public static void release(int aX, int aY) throws InterruptedException {
         display().pointerReleased(aX, aY);
         idle();
     }
 
     public static void swipe(int aFromX, int aToX, int aY) throws InterruptedException {
-        display().pointerPressed(aFromX, aY);
+        press(aFromX, aY);
         display().pointerDragged((aFromX + aToX) / 2, aY);
-        display().pointerReleased(aToX, aY);
-        idle();
+        release(aToX, aY);
     }
 
     /**
