@@ -67,6 +67,8 @@ public class ScoresTest {
         assertEquals(2, rows.size());
         assertEquals("Bob Chile 300", row(rows, 0));
         assertEquals("Ann Peru 120", row(rows, 1));
+        // Each row is drawn with the flag thumbnail at its left.
+        assertEquals(0x4080C0, Emulator.pixel(Emulator.screenshot(), 10, 20));
         Emulator.command("back");
         Emulator.waitFor(ScoreCanvas.class);
         Emulator.command("Back");

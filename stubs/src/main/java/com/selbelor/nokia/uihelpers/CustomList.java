@@ -80,25 +80,18 @@ public abstract class CustomList extends Canvas {
         } else if (action == DOWN && mFocused < elements.size() - 1) {
             mFocused++;
         }
-        int top = 0;
-        for (int i = 0; i < mFocused; i++) {
-            top += ((IElement) elements.elementAt(i)).getHeight();
-        }
-        int bottom = top + ((IElement) elements.elementAt(mFocused)).getHeight();
-        if (top < mScrollY) {
-            mScrollY = top;
-        } else if (bottom > mScrollY + getHeight()) {
-            mScrollY = bottom - getHeight();
+        if (HeightOf(mFocused) < mScrollY) {
+            mScrollY = HeightOf(mFocused);
+        } else if (HeightOf(mFocused + 1) > mScrollY + getHeight()) {
+            mScrollY = HeightOf(mFocused + 1) - getHeight();
         }
         repaint();
     }
 
     protected void pointerPressed(int x, int y) {
         mPointerY = y;
-        int top = -mScrollY;
         for (int i = 0; i < elements.size(); i++) {
-            top += ((IElement) elements.elementAt(i)).getHeight();
-            if (y < top) {
+            if (y + mScrollY < HeightOf(i + 1)) {
                 mFocused = i;
                 break;
             }
@@ -106,12 +99,19 @@ public abstract class CustomList extends Canvas {
         repaint();
     }
 
-    protected void pointerDragged(int x, int y) {
-        int listHeight = 0;
-        for (int i = 0; i < elements.size(); i++) {
-            listHeight += ((IElement) elements.elementAt(i)).getHeight();
+    /**
+     * The height of the first aCount rows.
+     */
+    private int HeightOf(int aCount) {
+        int height = 0;
+        for (int i = 0; i < aCount; i++) {
+            height += ((IElement) elements.elementAt(i)).getHeight();
         }
-        mScrollY = Math.max(0, Math.min(mScrollY + mPointerY - y, listHeight - getHeight()));
+        return height;
+    }
+
+    protected void pointerDragged(int x, int y) {
+        mScrollY = Math.max(0, Math.min(mScrollY + mPointerY - y, HeightOf(elements.size()) - getHeight()));
         mPointerY = y;
         repaint();
     }
