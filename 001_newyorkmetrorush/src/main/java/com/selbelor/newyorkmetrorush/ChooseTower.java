@@ -179,8 +179,8 @@ public class ChooseTower extends Canvas implements IButtonInterface
 		
 			
 			
-			// Here a missing file reads as "0", so any level without a stored "Y" is drawn locked.
-			if("Y".equals(FileHandler.ReadData("Level"+(i+1)+".txt","0")))
+			// mLockChek holds each level's lock status, level 1 open by default.
+			if("Y".equals(mLockChek[i]))
 			{
 				g.drawImage(mUnlockImage[i], 2+i*59, 60, 0);
 			}
@@ -269,7 +269,7 @@ public class ChooseTower extends Canvas implements IButtonInterface
 				if(mRectangles[i].contains(x, y))
 				{
 					mRectCounter=i;
-					if("Y".equals(FileHandler.ReadData("Level"+(i+1)+".txt","0")))
+					if("Y".equals(mLockChek[i]))
 					{
 						mSelectBg=i+1;
 					}	
@@ -329,6 +329,7 @@ public class ChooseTower extends Canvas implements IButtonInterface
 				FileHandler.WriteData("Star", String.valueOf(mStarCount));
 				mSelectBg=mRectCounter+1;
 				FileHandler.WriteData("Level"+(mRectCounter+1)+".txt", "Y");
+				mLockChek[mRectCounter]="Y";
 			}
 		default:
 			break;
