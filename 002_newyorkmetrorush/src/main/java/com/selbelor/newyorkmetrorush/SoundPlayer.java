@@ -13,7 +13,7 @@ import javax.microedition.media.PlayerListener;
 public class SoundPlayer implements PlayerListener {
 
     private IMmitSoundPlayerInterface mListener;
-    Vector mPlayers = new Vector();
+    private Vector mPlayers = new Vector();
 
     public SoundPlayer(IMmitSoundPlayerInterface aListener) {
         mListener = aListener;

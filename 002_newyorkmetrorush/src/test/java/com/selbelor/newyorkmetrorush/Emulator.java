@@ -52,6 +52,7 @@ public class Emulator {
      */
     public static void start(int aWidth, int aHeight, String aServerUrl) throws Exception {
         Path jad = Files.createTempFile("test", ".jad");
+        jad.toFile().deleteOnExit();
         Files.write(jad, Files.readAllLines(Paths.get("newyorkmetrorush.jad")).stream()
                 .map(line -> line.startsWith("Score-Server-URL:") ? "Score-Server-URL: " + aServerUrl : line)
                 .collect(Collectors.toList()));
