@@ -11,8 +11,7 @@ class Tower {
      * From the main menu through the choose-tower screen into the game.
      */
     static MainCanvas play() throws InterruptedException {
-        Emulator.tap(195, 60);
-        Emulator.waitFor(ChooseTower.class);
+        ChooseTowerTest.open();
         Emulator.tap(195, 230);
         return Emulator.waitFor(MainCanvas.class);
     }
