@@ -319,8 +319,8 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
     }
 
     /**
-     * Resets blocks, background offsets, both scores and speed. It returns to GAMEINITIAL so play
-     * starts on the next tap.
+     * Resets blocks, background offsets, the score and speed, and starts the stars again from the
+     * saved total. It returns to GAMEINITIAL so play starts on the next tap.
      */
     private void newGame() {
         mVector.removeAllElements();
@@ -331,7 +331,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
         mBgY1 = -mScreenHeight;
         mBgY2 = mBgY1 - mScreenHeight;
         MainMIDlet.mGameScore = 0;
-        MainMIDlet.mStarScore = 0;
+        MainMIDlet.mStarScore = Integer.parseInt(FileHandler.ReadData("Star", "0"));
         isGameOver = false;
         mMovingSpeed = 7;
         mGameState = GameState.GAMEINITIAL;

@@ -32,10 +32,17 @@ public class PauseTest {
         assertEquals(10, MainMIDlet.mGameScore);
         tap(120, 200);
         pause(game);
-        tap(190, 130); // New game
+        tap(190, 130); // New game: the stars start again from the 5 saved
         assertEquals(GameState.GAMEINITIAL, game.mGameState);
         assertEquals(0, MainMIDlet.mGameScore);
-        assertEquals(0, MainMIDlet.mStarScore);
+        assertEquals(5, MainMIDlet.mStarScore);
+        tap(120, 200);
+        Tower.land();
+        Tower.land();
+        Tower.miss();
+        assertEquals("7", FileHandler.ReadData("Star", "?"));
+        tap(190, 235); // Play again
+        game = waitFor(MainCanvas.class);
 
         tap(120, 200);
         pause(game);
@@ -49,15 +56,16 @@ public class PauseTest {
         await("background sound", () -> sounds.contains("/res/sound/bg.mp3"));
 
         pause(game);
-        tap(210, 290); // Back keeps the 5 stars stored over this game's 0
+        FileHandler.WriteData("Star", "9");
+        tap(210, 290); // Back keeps the 9 stars stored over this game's 7
         assertSame(MainMIDlet.mMaintMidletS.mChooseTower, waitFor(ChooseTower.class));
-        assertEquals("5", FileHandler.ReadData("Star", "?"));
+        assertEquals("9", FileHandler.ReadData("Star", "?"));
         tap(195, 230);
         game = waitFor(MainCanvas.class);
         tap(120, 200);
         Tower.land();
-        command("Back"); // stores this game's 6 over the 5
+        command("Back"); // stores this game's 10 over the 9
         waitFor(ChooseTower.class);
-        assertEquals("6", FileHandler.ReadData("Star", "?"));
+        assertEquals("10", FileHandler.ReadData("Star", "?"));
     }
 }

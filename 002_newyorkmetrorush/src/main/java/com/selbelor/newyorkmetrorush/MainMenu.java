@@ -130,12 +130,13 @@ public class MainMenu extends Canvas implements IButtonInterface {
         switch (aButtonId) {
             case BUTTON_ID_PLAY:
                 // A non-zero saved score means an unfinished game, which resumes through the pause
-                // screen; zero starts a new game.
+                // screen with that score; zero starts a new game.
                 String data = FileHandler.ReadData("ScorePlay", "0");
                 int score = Integer.parseInt(data);
                 if (score == 0) {
                     mMidlet.StartMainCanvas();
                 } else {
+                    MainMIDlet.mGameScore = score;
                     mMidlet.StartGamePause();
                 }
 

@@ -20,12 +20,16 @@ public class MainMenuTest {
         Emulator.await("a score", () -> MainMIDlet.mGameScore > 0);
         Emulator.tap(215, 375);
         Emulator.waitFor(MainMenu.class);
-        assertEquals(String.valueOf(MainMIDlet.mGameScore), FileHandler.ReadData("ScorePlay", "0"));
-        // With a saved game, Play opens the pause screen.
+        String saved = FileHandler.ReadData("ScorePlay", "0");
+        assertEquals(String.valueOf(MainMIDlet.mGameScore), saved);
+        // With a saved game, Play opens the pause screen with its score, also in a new run (no
+        // score held); Back keeps it saved.
+        MainMIDlet.mGameScore = 0;
         Emulator.tap(120, 160);
         Emulator.waitFor(GamePause.class);
         Emulator.tap(120, 240);
         Emulator.waitFor(MainMenu.class);
+        assertEquals(saved, FileHandler.ReadData("ScorePlay", "0"));
 
         Emulator.tap(120, 210);
         Emulator.tap(30, 370);
