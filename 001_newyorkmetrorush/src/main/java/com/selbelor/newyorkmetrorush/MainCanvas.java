@@ -253,11 +253,13 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
             g.drawImage(mImageBg1, 0, mBgY1, 0);
             g.drawImage(mImageBg2, 0, mBgY2, 0);
             g.drawImage(mImageChain, mChainX, 0, 0);
-            for (int i = 0; i < mVector.size(); i++) {
-                // paint also overwrites the shared mBlock field, which the tick callback and
-                // pointerPressed use as well.
-                mBlock = (Block) mVector.elementAt(i);
-                mBlock.paint(g);
+            // The vector is held while painting, so the tick cannot trim it mid-loop, and each
+            // block goes through a local, so the tick's mBlock is left alone.
+            synchronized (mVector) {
+                for (int i = 0; i < mVector.size(); i++) {
+                    Block block = (Block) mVector.elementAt(i);
+                    block.paint(g);
+                }
             }
             g.drawImage(mImageStar, 0, mScreenHeight - mImageStar.getHeight() - 10, 0);
             // Both bars use the star image height, so they line up on one row.
@@ -305,10 +307,10 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
             if (mTouchRectangle.contains(x, y)) {
                 // Only the newest block can be dropped. Further taps while it is already falling
                 // change nothing.
-                mBlock = (Block) mVector.lastElement();
+                Block block = (Block) mVector.lastElement();
                
-                if (!mBlock.isDown) {
-                    mBlock.isDown = true;
+                if (!block.isDown) {
+                    block.isDown = true;
                 
                 }
             } else {

@@ -66,6 +66,11 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
      * This method will start the Mmittmidlet parent thread.
      */
     public void startApp() throws MIDletStateChangeException {
+        // A resume after pauseApp (an incoming call) keeps the screens, the sound player and the
+        // game as they were.
+        if (mDisplay != null) {
+            return;
+        }
         // The static self-reference is set first, because the Start methods pass mMaintMidletS to
         // new screens.
         mMaintMidletS = this;

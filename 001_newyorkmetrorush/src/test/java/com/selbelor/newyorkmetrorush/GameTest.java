@@ -7,6 +7,7 @@ import java.util.List;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import static com.selbelor.newyorkmetrorush.Emulator.*;
 import static org.junit.Assert.*;
@@ -48,6 +49,12 @@ public class GameTest {
         assertEquals(20, MainMIDlet.mGameScore);
         assertEquals(2, MainMIDlet.mStarScore);
         assertEquals(SKY2, pixel(screenshot(), 230, 45));
+        // A call pauses the program; on its resume the game goes on where it was.
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        idle();
+        assertSame(game, current());
+        assertEquals(GameState.PLAYING, game.mGameState);
 
         Tower.dropOff();
         boolean over = false;

@@ -109,7 +109,7 @@ public class CountingClass
 
         public void ClearResorces()
         {
-                for (int ind = 0; ind < 4; ind++)
+                for (int ind = 0; ind < 10; ind++)
                 {
                         mCountingArray[ind] = null;
                 }

@@ -96,7 +96,7 @@ public class LevelFailed extends Canvas implements IButtonInterface,
 
                 mButtonBack = new ButtonClass("button/4.png",
                         "button/4s.png", 0, 0, BUTTON_BACK, this);
-                mButtonBack.SetCordinates((mScreenWidth - mButtonPlayAgain.GetWidthOfImage()) /
+                mButtonBack.SetCordinates((mScreenWidth - mButtonBack.GetWidthOfImage()) /
                         2, 355);
 
                 // Drives MMITThreadNotificationCallback until hideNotify stops it.

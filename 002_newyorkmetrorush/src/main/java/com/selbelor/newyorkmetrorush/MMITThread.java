@@ -9,7 +9,7 @@ public class MMITThread extends Thread {
     IMmitThreadInterface mCallbak;
     int mSleeptime;
     int mThreadNumber;
-    boolean mThreadLoop;
+    volatile boolean mThreadLoop;
 
     public MMITThread(IMmitThreadInterface aNotifier, int aNumber) {
         mCallbak = aNotifier;

@@ -240,7 +240,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
         super.pointerReleased(x, y);
         if (mGameState == GameState.PLAYING) {
             mSwipeTouchHandler.pointerReleased(x, y);
-        } else {
+        } else if (mGameState != GameState.GAMEOVER) {
             mGameState = GameState.PLAYING;
             playSound(BACKGROUND_SOUND);
         }

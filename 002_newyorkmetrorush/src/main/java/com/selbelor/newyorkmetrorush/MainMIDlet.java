@@ -34,6 +34,11 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
     public static String GameCode = "NewYorkMetroRush_J";
 
     public void startApp() throws MIDletStateChangeException {
+        // A resume after pauseApp (an incoming call) keeps the screens and the running game as
+        // they were.
+        if (mDisplay != null) {
+            return;
+        }
         // Static self reference used by screens to reach the display and to create other screens.
         mMaintMidletS = this;
         ButtonClass.mSoundOnStatus = false;

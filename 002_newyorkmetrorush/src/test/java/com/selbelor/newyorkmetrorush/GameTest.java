@@ -1,10 +1,12 @@
 package com.selbelor.newyorkmetrorush;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.*;
 
@@ -35,6 +37,12 @@ public class GameTest {
         assertTrue(trainInLane(0));
         Emulator.swipe(40, 100, 200);
         assertTrue(trainInLane(1));
+        // A call pauses the program; on its resume the game goes on where it was.
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        Emulator.idle();
+        assertSame(game, Emulator.current());
+        assertTrue(trainInLane(1));
 
         // The score rises with the distance; the speed steps up once past 1000 and once past 2000.
         Emulator.await("a score", () -> MainMIDlet.mGameScore > 0);
@@ -50,9 +58,13 @@ public class GameTest {
 
         // Staying in one lane, a train comes: the blast, the game-over sound, then LevelFailed.
         Emulator.await("a crash", () -> game.mGameState == GameState.GAMEOVER);
+        // A finger lifted during the crash starts neither the game nor its music again.
+        Emulator.tap(120, 200);
+        assertSame(GameState.GAMEOVER, game.mGameState);
         assertEquals(0xFFC000, Emulator.pixel(Emulator.screenshot(), 117 - 30 + 50, 310 - 60 + 10));
         Emulator.waitFor(LevelFailed.class);
         Emulator.await("the game-over sound", () -> sounds.contains("/res/sound/over.mp3"));
         assertEquals("/res/sound/bg.mp3", sounds.get(0));
+        assertEquals(1, Collections.frequency(sounds, "/res/sound/bg.mp3"));
     }
 }
