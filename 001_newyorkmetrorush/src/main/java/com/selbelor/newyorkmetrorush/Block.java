@@ -122,7 +122,7 @@ public class Block
 					// sound only on the first falling step
 					if(mSpeed==10)
 					{
-						MainCanvas.playSound(4);
+						MainCanvas.playSound(MainCanvas.DOWN_SOUND);
 					}
 					mSpeed+=mValocity;
 				}

@@ -195,8 +195,7 @@ public class ChooseTower extends Canvas implements IButtonInterface
 		//draw star bar on screen and string of score
 		g.drawImage(mStarImage, 0, mScreenHeight-mStarImage.getHeight()-10, 0);
 		
-		Font mFont=Font.getFont(0, 0, 8);
-		g.setFont(mFont);
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		g.drawString(""+mStarCount, 25, mScreenHeight-33, 0);
 		//draw button on screen 
 		mButtonHome.DrawButtons(g);

@@ -168,8 +168,7 @@ public class LevelFailed extends Canvas implements IButtonInterface,
 		
 		//draw submitted score details
 		
-		Font mFont=Font.getFont(0, 0, 8);
-		g.setFont(mFont);
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		
 		// Calling equals on the literal handles a null mScore before the explicit null check runs.
 		if(!"0".equals(SubmitScore.mScore)

@@ -60,7 +60,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
             BUTTON_NEWGAME = 4, BUTTON_SOUND = 5, BUTTON_BACK = 6;
 
     /** The constants used for the Sounds */
-    private static final int BACKGROUND_SOUND = 1, GAMEOVER_SOUND = 2, COMPLETE_SOUND = 3, DOWN_SOUND = 4;
+    static final int BACKGROUND_SOUND = 1, GAMEOVER_SOUND = 2, COMPLETE_SOUND = 3, DOWN_SOUND = 4;
 
     /** The main MIDlet class  */
     private MainMIDlet mMIDlet;
@@ -471,9 +471,9 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                 if (MainMIDlet.isSoundPlay) {
                     // The sound button is rebuilt at its fixed position with id BUTTON_SOUND and
                     // the image for the new state.
-                    mGameButton[2] = new ButtonClass("pause/3.png", "pause/3.png", 5, 275, 5, this);
+                    mGameButton[2] = new ButtonClass("pause/3.png", "pause/3.png", 5, 275, BUTTON_SOUND, this);
                 } else {
-                    mGameButton[2] = new ButtonClass("pause/3s.png", "pause/3s.png", 5, 275, 5, this);
+                    mGameButton[2] = new ButtonClass("pause/3s.png", "pause/3s.png", 5, 275, BUTTON_SOUND, this);
                 }
                 break;
             case BUTTON_BACK:

@@ -263,17 +263,17 @@ public class FancyCustomList extends CustomList
                 }
 
                 /**
-                 * A new Font is looked up on each call. Style 0 is Font.STYLE_PLAIN.
+                 * A new Font is looked up on each call.
                  */
                 public Font getSmallFont()
                 {
-                        return Font.getFont(Font.FACE_SYSTEM, 0,
+                        return Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                                 Font.SIZE_SMALL);
                 }
 
                 public Font getMediamFont()
                 {
-                        return Font.getFont(Font.FACE_SYSTEM, 0,
+                        return Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                                 Font.SIZE_MEDIUM);
                 }
 
