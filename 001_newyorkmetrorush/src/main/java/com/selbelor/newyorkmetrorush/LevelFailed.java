@@ -266,12 +266,9 @@ public class LevelFailed extends Canvas implements IButtonInterface,
 			break;
 		case BUTTON_RATEUS:
 			MMITMainMidlet
-			.LaunchBrowser(new StringBuffer()
-			.append("http://apps.example/moreapps/rateus/rate_us.aspx?id=")
-			.append(BannerStarterImpl.mBlockFileName)
-			.append("&clientid=100&platform=j2me&adsstatus=1")
-			.toString()
-		);
+			.LaunchBrowser("http://apps.example/moreapps/rateus/rate_us.aspx?id="
+			+ BannerStarterImpl.mBlockFileName
+			+ "&clientid=100&platform=j2me&adsstatus=1");
 			break;
 
 		default:

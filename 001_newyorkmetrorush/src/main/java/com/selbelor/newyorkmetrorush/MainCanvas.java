@@ -264,8 +264,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
             g.drawImage(mImageStar, 0, mScreenHeight - mImageStar.getHeight() - 10, 0);
             // Both bars use the star image height, so they line up on one row.
             g.drawImage(mImageScore, mScreenWidth - mImageScore.getWidth(), mScreenHeight - mImageStar.getHeight() - 10, 0);
-            Font newFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-            g.setFont(newFont);
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.drawString("" + MainMIDlet.mStarScore, 25, mScreenHeight - 33, 0);
             g.drawString("S: " + MainMIDlet.mGameScore, mScreenWidth - 55, mScreenHeight - 33, 0);
             mPauseButton.DrawButtons(g);

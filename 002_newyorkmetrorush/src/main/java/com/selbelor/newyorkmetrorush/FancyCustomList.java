@@ -134,7 +134,7 @@ public class FancyCustomList extends CustomList
                         x0 = theme.getImageMarginLeft();
                         // The image is centred vertically in the row. The text then starts after
                         // the image width plus the text margin.
-                        g.drawImage(image, x0, y0 + (elementHeight) / 2, Graphics.LEFT | Graphics.VCENTER);
+                        g.drawImage(image, x0, y0 + elementHeight / 2, Graphics.LEFT | Graphics.VCENTER);
                         x0 += image.getWidth() + theme.getTextMarginLeftAndRight();
                 }
 

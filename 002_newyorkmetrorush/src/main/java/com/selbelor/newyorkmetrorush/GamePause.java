@@ -51,11 +51,11 @@ public class GamePause extends Canvas implements IButtonInterface,
                 for (int i = 0; i < mGameButton.length; i++)
                 {
                         mGameButton[i] = new ButtonClass("button/" + (i + 1) + ".png",
-                                "button/" + (i + 1) + "s.png", 0, 0, (i + 1), this);
+                                "button/" + (i + 1) + "s.png", 0, 0, i + 1, this);
                         // Buttons are centred horizontally and stacked 42 pixels apart from y =
                         // 105, giving 105, 147, 189 and 231.
                         mGameButton[i].SetCordinates((MMITMainMidlet.GetScreenWidth() -
-                                mGameButton[i].GetWidthOfImage()) / 2, (105 + i * 42));
+                                mGameButton[i].GetWidthOfImage()) / 2, 105 + i * 42);
                 }
                 // Drives MMITThreadNotificationCallback while the screen is shown. hideNotify
                 // stops it.

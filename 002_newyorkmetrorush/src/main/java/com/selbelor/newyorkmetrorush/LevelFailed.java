@@ -129,11 +129,9 @@ public class LevelFailed extends Canvas implements IButtonInterface,
                 mButtonPlayAgain.DrawButtons(g);
                 mButtonSubmit.DrawButtons(g);
                 mButtonBack.DrawButtons(g);
-                g.getColor();
                 g.setColor(0xffffff);
-                Font newFont = Font.getFont(Font.FACE_SYSTEM,
-                        Font.STYLE_PLAIN, Font.SIZE_SMALL);
-                g.setFont(newFont);
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,
+                        Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 // "0".equals(null) is false, so the null check here does not need to come first.
                 // Player details show only for a stored score other than "0". Otherwise
                 // placeholders are drawn.
@@ -141,9 +139,9 @@ public class LevelFailed extends Canvas implements IButtonInterface,
                 {
                         // The text and the flag use fixed pixel positions that are not scaled to
                         // the screen size.
-                        g.drawString("" + (mMIDlet.mSubmitScore.mName), 95, 140, 0);
-                        g.drawString("" + (mMIDlet.mSubmitScore.mCountry), 95, 158, 0);
-                        g.drawString("" + (SubmitScore.mScore), 95, 175, 0);
+                        g.drawString("" + mMIDlet.mSubmitScore.mName, 95, 140, 0);
+                        g.drawString("" + mMIDlet.mSubmitScore.mCountry, 95, 158, 0);
+                        g.drawString("" + SubmitScore.mScore, 95, 175, 0);
                         if (SubmitScore.mFlagImage != null)
                         {
                                 g.drawImage(SubmitScore.mFlagImage, 160, 90, 0);
@@ -160,8 +158,8 @@ public class LevelFailed extends Canvas implements IButtonInterface,
                         }
                 }
                 // The current game score, then the best local score read in showNotify.
-                g.drawString("" + (MainMIDlet.mGameScore), 80, 222, 0);
-                g.drawString("" + (localScore), 80, 240, 0);
+                g.drawString("" + MainMIDlet.mGameScore, 80, 222, 0);
+                g.drawString("" + localScore, 80, 240, 0);
                 BannerStarterImpl.mAdsHandler.DrawGraphics(g, true, false,
                         new IBannerChangeCallback()
                         {

@@ -87,7 +87,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
             mBlastImage[i] = MMITMainMidlet.loadImage("blast/" + (i + 1) + ".png");
             // Lane i is a tap zone starting at x = i*80 and y = 50, e.g. lane 2 starts at x 160;
             // pointerPressed maps a tap to the lane index.
-            mRectangles[i] = new Rectangle(0 + i * 80, 50, 80 + i * 80, mScreenHeight, false);
+            mRectangles[i] = new Rectangle(i * 80, 50, 80 + i * 80, mScreenHeight, false);
         }
 
         mTrainSprite = new Sprite(mTrainImage);

@@ -131,8 +131,7 @@ public class MainMenu extends Canvas implements IButtonInterface {
             case BUTTON_ID_PLAY:
                 // A non-zero saved score means an unfinished game, which resumes through the pause
                 // screen with that score; zero starts a new game.
-                String data = FileHandler.ReadData("ScorePlay", "0");
-                int score = Integer.parseInt(data);
+                int score = Integer.parseInt(FileHandler.ReadData("ScorePlay", "0"));
                 if (score == 0) {
                     mMidlet.StartMainCanvas();
                 } else {
