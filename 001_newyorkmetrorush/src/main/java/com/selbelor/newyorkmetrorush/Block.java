@@ -24,7 +24,7 @@ public class Block
 	public boolean isDown = false;
 	
 	private int mSpeed=10;
-	private int mValocity=2;
+	private int mVelocity=2;
 	
 	
 	public Block(boolean bases) 
@@ -76,7 +76,7 @@ public class Block
 	/**
 	 * This method move the blcok in Right to left and  Left to right
 	 */
-	public void MoveBlcok(MainCanvas mMainCanvas)
+	public void MoveBlock(MainCanvas aMainCanvas)
 	{
 		if(!isDown)
 		{
@@ -114,8 +114,8 @@ public class Block
 			{
 				
 				// The fall accelerates: steps are 10, 12, 14 … pixels, because mSpeed grows by
-				// mValocity each tick.
-				if (mSpriteBlock.getY() < mMainCanvas.mBaseY) 
+				// mVelocity each tick.
+				if (mSpriteBlock.getY() < aMainCanvas.mBaseY) 
 				{
 					mSpriteBlock.setPosition(mSpriteBlock.getX(),
 							mSpriteBlock.getY() + mSpeed);
@@ -124,15 +124,15 @@ public class Block
 					{
 						MainCanvas.playSound(MainCanvas.DOWN_SOUND);
 					}
-					mSpeed+=mValocity;
+					mSpeed+=mVelocity;
 				}
 				else
 				{
 					// Only the first block to reach the base claims isBlockDown. A block that
 					// finds the flag already set stays incomplete.
-					if(!mMainCanvas.isBlockDown)
+					if(!aMainCanvas.isBlockDown)
 					{
-						mMainCanvas.isBlockDown = true;
+						aMainCanvas.isBlockDown = true;
 						isComplete = true;
 					}
 				}
@@ -146,7 +146,7 @@ public class Block
 	{
 		mSpriteBlock.setPosition(mSpriteBlock.getX(),
 				mSpriteBlock.getY() + mSpeed);
-		mSpeed+=mValocity;
+		mSpeed+=mVelocity;
 		
 	}
 	

@@ -47,7 +47,7 @@ public class ChooseTower extends Canvas implements IButtonInterface
 	//number of rectangles in screen
 	private Rectangle[] mRectangles=new Rectangle[4];
 	//lock status of each level
-	private String[] mLockChek=new String[4];
+	private String[] mLockCheck=new String[4];
 	
 	//buy buttons for buy
 	private ButtonClass mButtonBuy;
@@ -88,9 +88,9 @@ public class ChooseTower extends Canvas implements IButtonInterface
 	//main midlet
 	private MainMIDlet mMIDlet;
 	
-	public ChooseTower(MainMIDlet aMaintMidlet) 
+	public ChooseTower(MainMIDlet aMainMidlet) 
 	{
-		mMIDlet=aMaintMidlet;
+		mMIDlet=aMainMidlet;
 		setFullScreenMode(true);
 		mScreenWidth=MMITMainMidlet.GetScreenWidth();
 		mScreenHeight=MMITMainMidlet.GetScreenHeight();
@@ -150,16 +150,16 @@ public class ChooseTower extends Canvas implements IButtonInterface
 				, 190, 75, CROSS, this);
 		
 		//check for unlock screen and lock screen from files system
-		for(int i=0;i<mLockChek.length;i++)
+		for(int i=0;i<mLockCheck.length;i++)
 		{
 			// Level 1 defaults to unlocked ("Y"). The others default to locked until bought.
 			if(i==0)
 			{
-				mLockChek[i]=FileHandler.ReadData("Level"+(i+1)+".txt","Y");
+				mLockCheck[i]=FileHandler.ReadData("Level"+(i+1)+".txt","Y");
 			}
 			else
 			{
-				mLockChek[i]=FileHandler.ReadData("Level"+(i+1)+".txt","N");
+				mLockCheck[i]=FileHandler.ReadData("Level"+(i+1)+".txt","N");
 			}
 		}
 		
@@ -179,8 +179,8 @@ public class ChooseTower extends Canvas implements IButtonInterface
 		
 			
 			
-			// mLockChek holds each level's lock status, level 1 open by default.
-			if("Y".equals(mLockChek[i]))
+			// mLockCheck holds each level's lock status, level 1 open by default.
+			if("Y".equals(mLockCheck[i]))
 			{
 				g.drawImage(mUnlockImage[i], 2+i*59, 60, 0);
 			}
@@ -268,7 +268,7 @@ public class ChooseTower extends Canvas implements IButtonInterface
 				if(mRectangles[i].contains(x, y))
 				{
 					mRectCounter=i;
-					if("Y".equals(mLockChek[i]))
+					if("Y".equals(mLockCheck[i]))
 					{
 						mSelectBg=i+1;
 					}	
@@ -328,7 +328,7 @@ public class ChooseTower extends Canvas implements IButtonInterface
 				FileHandler.WriteData("Star", String.valueOf(mStarCount));
 				mSelectBg=mRectCounter+1;
 				FileHandler.WriteData("Level"+(mRectCounter+1)+".txt", "Y");
-				mLockChek[mRectCounter]="Y";
+				mLockCheck[mRectCounter]="Y";
 			}
 		default:
 			break;

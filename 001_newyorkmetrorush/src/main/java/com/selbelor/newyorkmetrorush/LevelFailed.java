@@ -46,11 +46,11 @@ public class LevelFailed extends Canvas implements IButtonInterface,
 	
 	
 	
-	public LevelFailed(MainMIDlet mMainMIDlet) 
+	public LevelFailed(MainMIDlet aMainMIDlet) 
 	{
 		// set full screen 
 		setFullScreenMode(true);
-		mMIDlet=mMainMIDlet;
+		mMIDlet=aMainMIDlet;
 		
 		MMITMainMidlet.SetBackCommand(this,new IExitNotifierInterface() 
 		{
@@ -261,8 +261,8 @@ public class LevelFailed extends Canvas implements IButtonInterface,
 			mMIDlet.StartMainCanvas();
 			break;
 		case BUTTON_SUBMIT:
-			MainMIDlet.mMaintMidletS.mSubmitScore.submitScore(MainMIDlet.mGameScore);
-			MainMIDlet.mMaintMidletS.mDisplay.setCurrent(MainMIDlet.mMaintMidletS.mSubmitScore);
+			MainMIDlet.mMainMidletS.mSubmitScore.submitScore(MainMIDlet.mGameScore);
+			MainMIDlet.mMainMidletS.mDisplay.setCurrent(MainMIDlet.mMainMidletS.mSubmitScore);
 			break;
 		case BUTTON_RATEUS:
 			MMITMainMidlet

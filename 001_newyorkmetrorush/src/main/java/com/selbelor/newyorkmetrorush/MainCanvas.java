@@ -108,10 +108,10 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                     MainMIDlet.mSoundPlayer.stopAllPlayer();
                 } catch (Exception e) {
                 }
-                int mStarCount = Integer.parseInt(FileHandler.ReadData("Star", "0"));
+                int starCount = Integer.parseInt(FileHandler.ReadData("Star", "0"));
                 // The stored star count is replaced only when it is 0 or lower than this session's
                 // count, so the higher value is kept.
-                if (mStarCount == 0 || mStarCount < MainMIDlet.mStarScore) {
+                if (starCount == 0 || starCount < MainMIDlet.mStarScore) {
                     FileHandler.WriteData("Star", String.valueOf(MainMIDlet.mStarScore));
                 }
                 BannerStarterImpl.mAdsHandler.StartFullScreenAdsSkipIfFull(mMIDlet.mChooseTower);
@@ -350,7 +350,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                 if (mGameState == GameState.PLAYING && !isGameOver) {
                     for (i = 0; i < mVector.size(); i++) {
                         mBlock = (Block) mVector.elementAt(i);
-                        mBlock.MoveBlcok(this);
+                        mBlock.MoveBlock(this);
                         // The loop overwrites mChainX each time, so the chain follows the last,
                         // newest block.
                         mChainX = mBlock.getX() + mBlock.getWidth() / 2 - mImageChain.getWidth() / 2;
@@ -481,8 +481,8 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface,
                     MainMIDlet.mSoundPlayer.stopAllPlayer();
                 } catch (Exception e) {
                 }
-                int mStarCount = Integer.parseInt(FileHandler.ReadData("Star", "0"));
-                if (mStarCount == 0 || mStarCount < MainMIDlet.mStarScore) {
+                int starCount = Integer.parseInt(FileHandler.ReadData("Star", "0"));
+                if (starCount == 0 || starCount < MainMIDlet.mStarScore) {
                     FileHandler.WriteData("Star", String.valueOf(MainMIDlet.mStarScore));
                 }
                 BannerStarterImpl.mAdsHandler.StartFullScreenAdsSkipIfFull(mMIDlet.mChooseTower);

@@ -15,7 +15,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
 public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
 
     /** The static MIDlets which is used to represent the main midlet */
-    public static MainMIDlet mMaintMidletS;
+    public static MainMIDlet mMainMidletS;
 
     /** A Display object that manages the presentation on the device's display */
     public Display mDisplay;
@@ -71,9 +71,9 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
         if (mDisplay != null) {
             return;
         }
-        // The static self-reference is set first, because the Start methods pass mMaintMidletS to
+        // The static self-reference is set first, because the Start methods pass mMainMidletS to
         // new screens.
-        mMaintMidletS = this;
+        mMainMidletS = this;
         ButtonClass.mSoundOnStatus = false;
         mDisplay = Display.getDisplay(this);
         String BLOCK_FILE = "TowerBuilder_J2me";
@@ -106,7 +106,7 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
         }
         // Each Start method builds a new screen so it opens with fresh state, replacing the one
         // made in startMainApp.
-        mMainMenu = new MainMenu(mMaintMidletS);
+        mMainMenu = new MainMenu(mMainMidletS);
         mDisplay.setCurrent(mMainMenu);
     }
 
@@ -114,7 +114,7 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
         if (mLevelFailed != null) {
             mLevelFailed = null;
         }
-        mLevelFailed = new LevelFailed(mMaintMidletS);
+        mLevelFailed = new LevelFailed(mMainMidletS);
         mDisplay.setCurrent(mLevelFailed);
     }
 
@@ -125,7 +125,7 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
         if (mGameCanvas != null) {
             mGameCanvas = null;
         }
-        mGameCanvas = new MainCanvas(mMaintMidletS);
+        mGameCanvas = new MainCanvas(mMainMidletS);
         mDisplay.setCurrent(mGameCanvas);
     }
 

@@ -176,7 +176,7 @@ public class MainMenu extends Canvas implements IButtonInterface {
                 isShowAds = true;
                 AboutCanvas about = new AboutCanvas("gameImage/about.png", this);
                 about.setBackgroundColor(0xB69768);
-                MainMIDlet.mMaintMidletS.mDisplay.setCurrent(about);
+                MainMIDlet.mMainMidletS.mDisplay.setCurrent(about);
 
                 break;
 
@@ -184,7 +184,7 @@ public class MainMenu extends Canvas implements IButtonInterface {
                 isShowAds = true;
                 AboutProductCanvas help = new AboutProductCanvas("gameImage/help.jpg", "gameButton/3.png", "gameButton/3.png", this);
                 help.SetXYPositionOfButton(200, 280);
-                MainMIDlet.mMaintMidletS.mDisplay.setCurrent(help);
+                MainMIDlet.mMainMidletS.mDisplay.setCurrent(help);
                 break;
             case BUTTON_ID_LIKE:
 

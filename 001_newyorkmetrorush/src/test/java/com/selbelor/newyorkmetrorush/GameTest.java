@@ -68,7 +68,7 @@ public class GameTest {
         assertEquals(2, MainMIDlet.mStarScore);
         assertTrue(sounds.contains("/res/sound/over.mp3"));
         command("Back");
-        assertSame(MainMIDlet.mMaintMidletS.mChooseTower, waitFor(ChooseTower.class));
+        assertSame(MainMIDlet.mMainMidletS.mChooseTower, waitFor(ChooseTower.class));
     }
 
     /** Starts a saved game of aScore points and lands its base. */

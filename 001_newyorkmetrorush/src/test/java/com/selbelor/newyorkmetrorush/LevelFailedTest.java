@@ -47,7 +47,7 @@ public class LevelFailedTest {
         shows("5", "20", "20");
 
         tap(190, 195); // Submit
-        assertSame(MainMIDlet.mMaintMidletS.mSubmitScore, waitFor(SubmitScore.class));
+        assertSame(MainMIDlet.mMainMidletS.mSubmitScore, waitFor(SubmitScore.class));
         command("Back");
         waitFor(LevelFailed.class);
         urls.clear();
@@ -64,6 +64,6 @@ public class LevelFailedTest {
         Tower.miss();
         shows("6", "10", "20");
         tap(108, 298); // Back
-        assertSame(MainMIDlet.mMaintMidletS.mChooseTower, waitFor(ChooseTower.class));
+        assertSame(MainMIDlet.mMainMidletS.mChooseTower, waitFor(ChooseTower.class));
     }
 }

@@ -14,7 +14,7 @@ public class MainMenuTest {
     public void buttonsOpenTheirScreensAndExitEnds() throws Exception {
         startToMenu(240, 320, false);
         assertFalse(MainMIDlet.isSoundPlay);
-        MainMIDlet midlet = MainMIDlet.mMaintMidletS;
+        MainMIDlet midlet = MainMIDlet.mMainMidletS;
         tap(190, 90);
         assertSame(midlet.mScoreCanvas, waitFor(ScoreCanvas.class));
         command("Back");

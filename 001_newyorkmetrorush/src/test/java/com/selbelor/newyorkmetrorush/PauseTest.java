@@ -58,7 +58,7 @@ public class PauseTest {
         pause(game);
         FileHandler.WriteData("Star", "9");
         tap(210, 290); // Back keeps the 9 stars stored over this game's 7
-        assertSame(MainMIDlet.mMaintMidletS.mChooseTower, waitFor(ChooseTower.class));
+        assertSame(MainMIDlet.mMainMidletS.mChooseTower, waitFor(ChooseTower.class));
         assertEquals("9", FileHandler.ReadData("Star", "?"));
         tap(195, 230);
         game = waitFor(MainCanvas.class);

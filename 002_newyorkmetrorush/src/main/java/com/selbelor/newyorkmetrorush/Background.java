@@ -13,12 +13,12 @@ public class Background
 
         private Image mBgImage;
         private Image mLineImage;
-        private int Y1 = 0;
+        private int mY1 = 0;
         /**
-         * Y2 starts one screen height above Y1, so the two line images sit stacked and together
+         * mY2 starts one screen height above mY1, so the two line images sit stacked and together
          * cover the screen as they scroll down.
          */
-        private int Y2 = -MMITMainMidlet.GetScreenHeight();
+        private int mY2 = -MMITMainMidlet.GetScreenHeight();
         public static int mSpeed = 10;
 
         public Background()
@@ -35,8 +35,8 @@ public class Background
         public void draw(Graphics g)
         {
                 g.drawImage(mBgImage, 0, 0, 0);
-                g.drawImage(mLineImage, 0, Y1, 0);
-                g.drawImage(mLineImage, 0, Y2, 0);
+                g.drawImage(mLineImage, 0, mY1, 0);
+                g.drawImage(mLineImage, 0, mY2, 0);
         }
 
         /**
@@ -46,19 +46,19 @@ public class Background
         {
                 // Both lines move down by mSpeed pixels per call. mSpeed is static, so changing it
                 // changes every Background.
-                Y1 += mSpeed;
-                Y2 += mSpeed;
+                mY1 += mSpeed;
+                mY2 += mSpeed;
                 // A line that has left the bottom jumps back one screen height above the top. With
-                // height 320 and speed 10, Y1 runs 0 to 310, then 320 resets to -320.
-                if (Y1 >= MMITMainMidlet.GetScreenHeight())
+                // height 320 and speed 10, mY1 runs 0 to 310, then 320 resets to -320.
+                if (mY1 >= MMITMainMidlet.GetScreenHeight())
                 {
                         // move the line image y to the top region again
-                        Y1 = -MMITMainMidlet.GetScreenHeight();
+                        mY1 = -MMITMainMidlet.GetScreenHeight();
                 }
-                if (Y2 >= MMITMainMidlet.GetScreenHeight())
+                if (mY2 >= MMITMainMidlet.GetScreenHeight())
                 {
                         // move the line image y to the top region again
-                        Y2 = -MMITMainMidlet.GetScreenHeight();
+                        mY2 = -MMITMainMidlet.GetScreenHeight();
                 }
         }
 }

@@ -107,7 +107,7 @@ public class CountingClass
                 }
         }
 
-        public void ClearResorces()
+        public void ClearResources()
         {
                 for (int ind = 0; ind < 10; ind++)
                 {

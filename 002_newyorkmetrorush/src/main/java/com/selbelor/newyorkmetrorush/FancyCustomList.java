@@ -150,10 +150,10 @@ public class FancyCustomList extends CustomList
                 g.drawString(fancyElement.getTitlePart(), x0, y0, Graphics.LEFT |
                         Graphics.BOTTOM);
 
-                Font meduimFont = fancyElement.getMediamFont();
-                g.setFont(meduimFont);
-                int meduimLineHeight = meduimFont.getHeight();
-                y0 += meduimLineHeight;
+                Font mediumFont = fancyElement.getMediumFont();
+                g.setFont(mediumFont);
+                int mediumLineHeight = mediumFont.getHeight();
+                y0 += mediumLineHeight;
                 // Graphics.drawString throws NullPointerException on a null string. Rows made by
                 // the title-only append therefore stop here, and the catch skips the country,
                 // content and separator line.
@@ -271,7 +271,7 @@ public class FancyCustomList extends CustomList
                                 Font.SIZE_SMALL);
                 }
 
-                public Font getMediamFont()
+                public Font getMediumFont()
                 {
                         return Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                                 Font.SIZE_MEDIUM);

@@ -24,14 +24,14 @@ public class FancyListView extends FancyCustomList implements CommandListener
          */
         private final int MAX_ITEMS = 10;
         public Image thumbnail[] = new Image[MAX_ITEMS];
-        private Command mbackCommand;
+        private Command mBackCommand;
 
         public FancyListView(String title)
         {
                 super(title);
         }
 
-        public FancyListView(MIDlet parent, String[] aName, String[] aCountry, String[] aSCore)
+        public FancyListView(MIDlet parent, String[] aName, String[] aCountry, String[] aScore)
         {
                 super("Top Players");
                 // The theme is set before any row is appended, because row height, fonts and
@@ -48,22 +48,22 @@ public class FancyListView extends FancyCustomList implements CommandListener
                                 thumbnail[itemIndex] = MMITMainMidlet.loadImage("gameImage/thumbnail.png");
                                 append(aName[itemIndex],
                                         aCountry[itemIndex],
-                                        aSCore[itemIndex],
+                                        aScore[itemIndex],
                                         thumbnail[itemIndex]);
                                 itemIndex++;
                         }
                 }
                 setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
                 // This command is handled by commandAction below.
-                mbackCommand = new Command("back", Command.BACK, 1);
-                addCommand(mbackCommand);
+                mBackCommand = new Command("back", Command.BACK, 1);
+                addCommand(mBackCommand);
                 setCommandListener(this);
         }
 
         /**
          * Returns the list's live element Vector itself.
          */
-        public Vector getObjetcs()
+        public Vector getObjects()
         {
                 return elements;
         }
@@ -84,8 +84,8 @@ public class FancyListView extends FancyCustomList implements CommandListener
                         }
                 }
                 setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
-                mbackCommand = new Command("back", Command.BACK, 1);
-                addCommand(mbackCommand);
+                mBackCommand = new Command("back", Command.BACK, 1);
+                addCommand(mBackCommand);
                 setCommandListener(this);
         }
 
@@ -95,10 +95,10 @@ public class FancyListView extends FancyCustomList implements CommandListener
 
         public void commandAction(Command c, Displayable d)
         {
-                if (c == mbackCommand)
+                if (c == mBackCommand)
                 {
                         // Back returns to the MIDlet's score canvas.
-                        MainMIDlet.mMaintMidletS.mDisplay.setCurrent(MainMIDlet.mMaintMidletS.mScoreCanvas);
+                        MainMIDlet.mMainMidletS.mDisplay.setCurrent(MainMIDlet.mMainMidletS.mScoreCanvas);
                 }
 
         }

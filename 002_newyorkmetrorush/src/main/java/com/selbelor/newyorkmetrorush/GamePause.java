@@ -32,9 +32,9 @@ public class GamePause extends Canvas implements IButtonInterface,
         private MainMIDlet mMainMIDlet;
         private MMITThread mThread;
 
-        public GamePause(MainMIDlet mMIDlet)
+        public GamePause(MainMIDlet aMIDlet)
         {
-                mMainMIDlet = mMIDlet;
+                mMainMIDlet = aMIDlet;
                 setFullScreenMode(true);
         }
 

@@ -32,10 +32,10 @@ public class LevelFailed extends Canvas implements IButtonInterface,
         private MainMIDlet mMIDlet;
         private MMITThread mThread;
 
-        public LevelFailed(MainMIDlet mMainMIDlet)
+        public LevelFailed(MainMIDlet aMIDlet)
         {
                 setFullScreenMode(true);
-                mMIDlet = mMainMIDlet;
+                mMIDlet = aMIDlet;
         }
 
         /**
@@ -204,8 +204,8 @@ public class LevelFailed extends Canvas implements IButtonInterface,
                                 // the score and showing the submit screen.
                                 FileHandler.WriteData("Scores", "0");
                                 FileHandler.WriteData("Life", "0");
-                                MainMIDlet.mMaintMidletS.mSubmitScore.submitScore(MainMIDlet.mGameScore);
-                                MainMIDlet.mMaintMidletS.mDisplay.setCurrent(MainMIDlet.mMaintMidletS.mSubmitScore);
+                                MainMIDlet.mMainMidletS.mSubmitScore.submitScore(MainMIDlet.mGameScore);
+                                MainMIDlet.mMainMidletS.mDisplay.setCurrent(MainMIDlet.mMainMidletS.mSubmitScore);
                                 break;
                         case BUTTON_PLAYAGAIN:
                                 // Play again clears the shared score before restarting.

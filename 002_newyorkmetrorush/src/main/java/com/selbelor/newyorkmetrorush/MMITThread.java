@@ -6,13 +6,13 @@ package com.selbelor.newyorkmetrorush;
  */
 public class MMITThread extends Thread {
 
-    IMmitThreadInterface mCallbak;
+    IMmitThreadInterface mCallback;
     int mSleeptime;
     int mThreadNumber;
     volatile boolean mThreadLoop;
 
     public MMITThread(IMmitThreadInterface aNotifier, int aNumber) {
-        mCallbak = aNotifier;
+        mCallback = aNotifier;
         mThreadLoop = true;
         mThreadNumber = aNumber;
 
@@ -42,8 +42,8 @@ public class MMITThread extends Thread {
 
         // Notify the callback every mSleeptime ms until stopped
         while (mThreadLoop) {
-            if (mCallbak != null) {
-                mCallbak.MMITThreadNotificationCallback(mThreadNumber);
+            if (mCallback != null) {
+                mCallback.MMITThreadNotificationCallback(mThreadNumber);
             }
             try {
                 Thread.sleep(mSleeptime);

@@ -59,9 +59,9 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
     /**
      * THis Constructor is used for initiallize variables
      */
-    public MainCanvas(MainMIDlet mIDlet) {
+    public MainCanvas(MainMIDlet aMIDlet) {
         setFullScreenMode(true);
-        mMIDlet = mIDlet;
+        mMIDlet = aMIDlet;
         mScreenWidth = MMITMainMidlet.GetScreenWidth();
         mScreenHeight = MMITMainMidlet.GetScreenHeight();
     }
@@ -188,7 +188,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
     /**
      * For calculating distance travelled
      */
-    private void CalculateDistane() {
+    private void CalculateDistance() {
         // With speed 5 this adds about 1.32 per tick, so the score rises by 1 and about 0.32
         // carries over. The test is strict, so exactly 1 stays in the carry.
         mDistanceInPixel += mBackgroundIncreaseSpeed * 0.26458333;
@@ -301,7 +301,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
         switch (aNumber) {
             case THREAD:
                 if (mGameState == GameState.PLAYING) {
-                    CalculateDistane();
+                    CalculateDistance();
 
                     if (MainMIDlet.mGameScore > 2000 && Background.mSpeed == 12) {
                         Background.mSpeed = 16;
@@ -318,7 +318,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
                         // Only trains above the bottom 25 pixels are tested against the player
                         // sprite.
                         if (mTrain[i].getY() < mScreenHeight - 25) {
-                            if (mTrain[i].isColide(mTrainSprite)) {
+                            if (mTrain[i].isColliding(mTrainSprite)) {
                                 mGameState = GameState.GAMEOVER;
                                 isBlast = true;
                                 break;

@@ -20,7 +20,7 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
     public GamePause mGamePause;
     public static SoundPlayer mSoundPlayer;
     private SplashScreenView mSplashScreenView;
-    public static MainMIDlet mMaintMidletS;
+    public static MainMIDlet mMainMidletS;
     public ScoreCanvas mScoreCanvas;
     public SubmitScore mSubmitScore;
     public SoundCheck mSoundCheck;
@@ -40,7 +40,7 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
             return;
         }
         // Static self reference used by screens to reach the display and to create other screens.
-        mMaintMidletS = this;
+        mMainMidletS = this;
         ButtonClass.mSoundOnStatus = false;
         mDisplay = Display.getDisplay(this);
         final String BLOCK_FILE = "NewYorkMetroRush_J2me";
@@ -71,7 +71,7 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
         if (mMainMenu != null) {
             mMainMenu = null;
         }
-        mMainMenu = new MainMenu(mMaintMidletS);
+        mMainMenu = new MainMenu(mMainMidletS);
         mDisplay.setCurrent(mMainMenu);
     }
 
@@ -79,7 +79,7 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
         if (mLevelFailed != null) {
             mLevelFailed = null;
         }
-        mLevelFailed = new LevelFailed(mMaintMidletS);
+        mLevelFailed = new LevelFailed(mMainMidletS);
         mDisplay.setCurrent(mLevelFailed);
     }
 
@@ -87,7 +87,7 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
         if (mGamePause != null) {
             mGamePause = null;
         }
-        mGamePause = new GamePause(mMaintMidletS);
+        mGamePause = new GamePause(mMainMidletS);
         mDisplay.setCurrent(mGamePause);
     }
 
@@ -95,7 +95,7 @@ public class MainMIDlet extends MIDlet implements IMmitSoundPlayerInterface {
         if (mGameCanvas != null) {
             mGameCanvas = null;
         }
-        mGameCanvas = new MainCanvas(mMaintMidletS);
+        mGameCanvas = new MainCanvas(mMainMidletS);
         mDisplay.setCurrent(mGameCanvas);
     }
 

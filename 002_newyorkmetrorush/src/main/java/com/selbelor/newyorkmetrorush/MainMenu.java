@@ -86,22 +86,22 @@ public class MainMenu extends Canvas implements IButtonInterface {
 
     }
 
-    protected void pointerPressed(int arg0, int arg1) {
-        super.pointerPressed(arg0, arg1);
+    protected void pointerPressed(int x, int y) {
+        super.pointerPressed(x, y);
         // The promo takes the press first. While ShortPromo.mUcBrowser is non-null, all other
         // presses are ignored.
         if (!BannerStarterImpl.IsFullFile()) {
-            if (ShortPromo.pointerPressed(arg0, arg1)) {
+            if (ShortPromo.pointerPressed(x, y)) {
                 repaint();
                 return;
             } else if (ShortPromo.mUcBrowser != null) {
                 return;
             }
         }
-        BannerStarterImpl.mAdsHandler.IsAdsClicked(arg0, arg1, true, false);
+        BannerStarterImpl.mAdsHandler.IsAdsClicked(x, y, true, false);
         // Every button is tested because each one checks its own bounds.
         for (int i = 0; i < mMenuButton.length; i++) {
-            mMenuButton[i].IsButtonPointerPressed(arg0, arg1);
+            mMenuButton[i].IsButtonPointerPressed(x, y);
             repaint();
         }
     }
@@ -163,14 +163,14 @@ public class MainMenu extends Canvas implements IButtonInterface {
                 isShowAds = true;
                 AboutCanvas about = new AboutCanvas("gameImage/about.png", this);
                 about.setBackgroundColor(0xB69768);
-                MainMIDlet.mMaintMidletS.mDisplay.setCurrent(about);
+                MainMIDlet.mMainMidletS.mDisplay.setCurrent(about);
                 break;
             case BUTTON_ID_HELP:
                 isShowAds = true;
                 AboutProductCanvas productCanvas = new AboutProductCanvas("gameImage/help.jpg",
                         "gameButton/3.png", "gameButton/3.png", this);
                 productCanvas.SetXYPositionOfButton(200, 360);
-                MainMIDlet.mMaintMidletS.mDisplay.setCurrent(productCanvas);
+                MainMIDlet.mMainMidletS.mDisplay.setCurrent(productCanvas);
                 break;
 
             case BUTTON_ID_EXIT:

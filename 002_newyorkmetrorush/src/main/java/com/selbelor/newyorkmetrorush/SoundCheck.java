@@ -48,6 +48,6 @@ public class SoundCheck extends Canvas implements IButtonInterface {
     public void ButtonClickNotification(int aButtonId) {
         MainMIDlet.isSoundPlay = (aButtonId == BUTTON_YES);
         ButtonClass.mSoundOnStatus = MainMIDlet.isSoundPlay;
-        MainMIDlet.mMaintMidletS.StartMainMenu();
+        MainMIDlet.mMainMidletS.StartMainMenu();
     }
 }

@@ -29,7 +29,7 @@ public class SplashScreenView extends Canvas {
                     Thread.sleep(mTime);
                 } catch (InterruptedException ex) {
                 }
-                MainMIDlet.mMaintMidletS.StartSoundCheck();
+                MainMIDlet.mMainMidletS.StartSoundCheck();
             }
         }.start();
     }

@@ -60,7 +60,7 @@ public class SubmitScore extends Form implements CommandListener, Runnable {
 
     public void commandAction(Command c, Displayable d) {
         if (c == mBackCommand) {
-            MainMIDlet.mMaintMidletS.mDisplay.setCurrent(MainMIDlet.mMaintMidletS.mLevelFailed);
+            MainMIDlet.mMainMidletS.mDisplay.setCurrent(MainMIDlet.mMainMidletS.mLevelFailed);
         } else if (mNameField.getString().trim().length() == 0) {
             mMessage.setText("Please enter your name.");
         } else {
@@ -76,7 +76,7 @@ public class SubmitScore extends Form implements CommandListener, Runnable {
                         FileHandler.WriteData("Name", name);
                         FileHandler.WriteData("Country", country);
                         SetRecord((String[]) records.elementAt(0));
-                        MainMIDlet.mMaintMidletS.mDisplay.setCurrent(MainMIDlet.mMaintMidletS.mLevelFailed);
+                        MainMIDlet.mMainMidletS.mDisplay.setCurrent(MainMIDlet.mMainMidletS.mLevelFailed);
                     } catch (IOException ex) {
                         mMessage.setText("The score server can't be reached.");
                     }
@@ -124,7 +124,7 @@ public class SubmitScore extends Form implements CommandListener, Runnable {
      */
     static Vector Request(String aRequest) throws IOException {
         HttpConnection connection = (HttpConnection) Connector.open(
-                MainMIDlet.mMaintMidletS.getAppProperty("Score-Server-URL"));
+                MainMIDlet.mMainMidletS.getAppProperty("Score-Server-URL"));
         try {
             connection.setRequestMethod(HttpConnection.POST);
             OutputStream out = connection.openOutputStream();

@@ -44,7 +44,7 @@ public class Train {
         return mSprite.getY();
     }
 
-    public boolean isColide(Sprite aSprite) {
+    public boolean isColliding(Sprite aSprite) {
         return mSprite.collidesWith(aSprite, false);
     }
 

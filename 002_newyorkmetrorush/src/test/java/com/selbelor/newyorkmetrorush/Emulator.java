@@ -171,7 +171,7 @@ public class Emulator {
      */
     public static List<String> spySounds() {
         List<String> sounds = new Vector<>();
-        MainMIDlet.mSoundPlayer = new SoundPlayer(MainMIDlet.mMaintMidletS) {
+        MainMIDlet.mSoundPlayer = new SoundPlayer(MainMIDlet.mMainMidletS) {
 
             public void playSoundMP3(String aResource, int aLoopCount) {
                 sounds.add(aResource);

@@ -10,7 +10,7 @@ public class LevelFailedTest {
 
     private static void failAt(int aScore) throws Exception {
         MainMIDlet.mGameScore = aScore;
-        MainMIDlet.mMaintMidletS.StartLevelFailed();
+        MainMIDlet.mMainMidletS.StartLevelFailed();
         Emulator.waitFor(LevelFailed.class);
     }
 

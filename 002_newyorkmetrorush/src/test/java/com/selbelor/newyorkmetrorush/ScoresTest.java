@@ -18,7 +18,7 @@ public class ScoresTest {
      */
     static SubmitScore submitScreen(int aScore) throws Exception {
         MainMIDlet.mGameScore = aScore;
-        MainMIDlet.mMaintMidletS.StartLevelFailed();
+        MainMIDlet.mMainMidletS.StartLevelFailed();
         Emulator.waitFor(LevelFailed.class);
         Emulator.tap(120, 285);
         return Emulator.waitFor(SubmitScore.class);
@@ -63,7 +63,7 @@ public class ScoresTest {
         Emulator.tap(120, 260);
         Emulator.waitFor(ScoreCanvas.class);
         Emulator.command("Top Players");
-        Vector rows = Emulator.waitFor(FancyListView.class).getObjetcs();
+        Vector rows = Emulator.waitFor(FancyListView.class).getObjects();
         assertEquals(2, rows.size());
         assertEquals("Bob Chile 300", row(rows, 0));
         assertEquals("Ann Peru 120", row(rows, 1));
