@@ -163,8 +163,8 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
         }
         g.drawImage(mStripImage, 0, 0, 0);
         g.drawImage(mScoreImage, 120, 5, 0);
-        // The score text is refreshed on every paint because the loop thread changes mGameState
-        // score each tick.
+        // The score text is refreshed on every paint because the loop thread changes the score
+        // each tick.
         mCountingClass.SetText(MainMIDlet.mGameScore);
         mCountingClass.paint(g, 170, 2);
         //Place the train in its current lane
@@ -371,7 +371,7 @@ public class MainCanvas extends Canvas implements IMmitThreadInterface, IButtonI
                 if (mGameState != GameState.GAMEOVER) {
                     FileHandler.WriteData("ScorePlay", String.valueOf(MainMIDlet.mGameScore));
                 }
-                // Reset so a later release does not resume play on this canvas.
+                // Reset so that hideNotify does not open the pause screen on the way to the menu.
                 mGameState = GameState.GAMEINITIAL;
                 BannerStarterImpl.mAdsHandler.StartFullScreenAdsSkipIfFull(mMIDlet.mMainMenu);
                 break;
